@@ -5,11 +5,21 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.res.ApkAssets;
+import android.content.res.AssetManager;
 import android.os.Looper;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
+import java.nio.charset.StandardCharsets;
+import java.util.Enumeration;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipFile;
+import java.util.zip.ZipOutputStream;
 
+import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -29,12 +39,50 @@ public abstract class AppTestSupport {
     static final int OFFSET_LOG_COUNT = 16;
     static final int OFFSET_HELD = 20;
 
+    private static final String CONFIG_ASSET = "assets/conf.json";
+
     protected Application app;
+    private ApkAssets[] originalAssets;
 
     @Before
     public void resetEmulator() {
         app = (Application) RuntimeEnvironment.getApplication();
         new EmulatorServiceImpl(app).reset();
+    }
+
+    @After
+    public void restoreAssets() {
+        if (originalAssets != null) {
+            app.getAssets().setApkAssets(originalAssets, true);
+        }
+    }
+
+    /**
+     * Gives the app another conf.json (none when null): its resource apk is swapped for a copy.
+     */
+    protected void useConfig(String json) throws Exception {
+        AssetManager assets = app.getAssets();
+        originalAssets = assets.getApkAssets();
+        ApkAssets[] replaced = originalAssets.clone();
+        int last = replaced.length - 1;
+        File copy = File.createTempFile("app", ".apk");
+        copy.deleteOnExit();
+        try (ZipFile apk = new ZipFile(replaced[last].getAssetPath());
+             ZipOutputStream out = new ZipOutputStream(new FileOutputStream(copy))) {
+            for (Enumeration<? extends ZipEntry> e = apk.entries(); e.hasMoreElements(); ) {
+                ZipEntry entry = e.nextElement();
+                if (!entry.getName().equals(CONFIG_ASSET)) {
+                    out.putNextEntry(new ZipEntry(entry.getName()));
+                    apk.getInputStream(entry).transferTo(out);
+                }
+            }
+            if (json != null) {
+                out.putNextEntry(new ZipEntry(CONFIG_ASSET));
+                out.write(json.getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        replaced[last] = ApkAssets.loadFromPath(copy.getPath());
+        assets.setApkAssets(replaced, true);
     }
 
     protected Activity launchApp() throws Exception {
