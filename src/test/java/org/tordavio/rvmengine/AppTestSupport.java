@@ -33,11 +33,11 @@ import org.tordavio.rvmengine.service.emulator.EmulatorServiceImpl;
  */
 public abstract class AppTestSupport {
 
-    static final int OFFSET_RUNNING = 4;
-    static final int OFFSET_SAMPLE_RATE = 8;
-    static final int OFFSET_OVERSCAN = 12;
-    static final int OFFSET_LOG_COUNT = 16;
-    static final int OFFSET_HELD = 20;
+    protected static final int OFFSET_RUNNING = 4;
+    protected static final int OFFSET_SAMPLE_RATE = 8;
+    protected static final int OFFSET_OVERSCAN = 12;
+    protected static final int OFFSET_LOG_COUNT = 16;
+    protected static final int OFFSET_HELD = 20;
 
     private static final String CONFIG_ASSET = "assets/conf.json";
 

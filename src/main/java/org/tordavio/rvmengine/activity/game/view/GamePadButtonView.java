@@ -90,6 +90,7 @@ public class GamePadButtonView extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
+        canvas.drawCircle(cx, cy, r, state ? on : off);
     }
 
     @Override

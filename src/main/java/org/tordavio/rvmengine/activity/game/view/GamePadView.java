@@ -5,6 +5,7 @@ import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.graphics.Path;
 import android.util.AttributeSet;
 import android.view.HapticFeedbackConstants;
 import android.view.MotionEvent;
@@ -36,6 +37,9 @@ public class GamePadView extends View {
     private static final int DOWN = 2;
     private static final int LEFT = 4;
     private static final int RIGHT = 8;
+
+    private Paint on;
+    private Paint off;
 
     private int state;
     /**
@@ -70,12 +74,12 @@ public class GamePadView extends View {
             offColor = a.getColor(0, Color.RED);
         }
 
-        Paint on = new Paint();
+        on = new Paint();
         on.setAntiAlias(true);
         on.setColor(onColor);
         on.setStyle(Paint.Style.FILL);
 
-        Paint off = new Paint();
+        off = new Paint();
         off.setAntiAlias(true);
         off.setColor(offColor);
         off.setStyle(Paint.Style.FILL);
@@ -90,6 +94,22 @@ public class GamePadView extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
+        drawTriangle(canvas, UP, 0, 0, w, 0);
+        drawTriangle(canvas, RIGHT, w, 0, w, w);
+        drawTriangle(canvas, DOWN, w, w, 0, w);
+        drawTriangle(canvas, LEFT, 0, w, 0, 0);
+    }
+
+    /**
+     * Draws the triangle between one edge and the centre, where the diagonals cross.
+     */
+    private void drawTriangle(Canvas canvas, int direction, float x1, float y1, float x2, float y2) {
+        Path path = new Path();
+        path.moveTo(x1, y1);
+        path.lineTo(x2, y2);
+        path.lineTo(w / 2, w / 2);
+        path.close();
+        canvas.drawPath(path, (state & direction) != 0 ? on : off);
     }
 
     @Override
