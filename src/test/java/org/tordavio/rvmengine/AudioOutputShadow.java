@@ -4,6 +4,7 @@ import android.media.AudioSystem;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.Resetter;
 import org.robolectric.shadows.ShadowAudioSystem;
 
 /**
@@ -12,10 +13,17 @@ import org.robolectric.shadows.ShadowAudioSystem;
 @Implements(value = AudioSystem.class, isInAndroidSdk = false)
 public class AudioOutputShadow extends ShadowAudioSystem {
 
-    public static final int OUTPUT_SAMPLE_RATE = 44100;
+    public static final int DEFAULT_RATE = 44100;
+    public static int outputSampleRate = DEFAULT_RATE;
 
     @Implementation
     protected static int getPrimaryOutputSamplingRate() {
-        return OUTPUT_SAMPLE_RATE;
+        return outputSampleRate;
+    }
+
+    @Resetter
+    public static void reset() {
+        ShadowAudioSystem.reset();
+        outputSampleRate = DEFAULT_RATE;
     }
 }

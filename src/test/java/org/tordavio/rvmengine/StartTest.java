@@ -1,9 +1,12 @@
 package org.tordavio.rvmengine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 
 import org.junit.Test;
@@ -25,6 +28,16 @@ public class StartTest extends AppTestSupport {
         GameActivity game = followToGame(splash).get();
         assertTrue(game.findViewById(R.id.gamepad).isShown());
         assertEquals(1, state(OFFSET_RUNNING));
-        assertEquals(AudioOutputShadow.OUTPUT_SAMPLE_RATE, state(OFFSET_SAMPLE_RATE));
+        assertEquals(AudioOutputShadow.DEFAULT_RATE, state(OFFSET_SAMPLE_RATE));
+    }
+
+    @Test
+    public void disabledSplashOpensTheGameAtOnce() throws Exception {
+        useConfig("{\"splash\": {\"enabled\": false}, \"layout\": {}, \"keymap\": {}, \"video\": {}}");
+        Activity splash = launchApp();
+        assertTrue(splash.isFinishing());
+        assertNull(splash.findViewById(R.id.splash));
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(GameActivity.class.getName(), next.getComponent().getClassName());
     }
 }
