@@ -31,7 +31,7 @@ public class Application extends android.app.Application implements HasAndroidIn
             @Override
             public void uncaughtException(Thread thread, Throwable throwable) {
                 Intent intent = ErrorActivity.createIntentFromException(Application.this, throwable);
-                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(intent);
                 Process.killProcess(Process.myPid());
             }
