@@ -1,5 +1,6 @@
 package org.tordavio.rvmengine;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.tordavio.rvmengine.activity.game.GameActivity;
+import org.tordavio.rvmengine.domain.entity.Key;
 import org.tordavio.rvmengine.service.emulator.EmulatorServiceImpl;
 
 /**
@@ -98,7 +100,7 @@ public abstract class AppTestSupport {
     /** Waits (real time: the splash uses a Timer) for the next activity that the app starts. */
     protected Intent nextStartedActivity(Activity from) throws InterruptedException {
         Intent intent = null;
-        for (int i = 0; i < 100 && intent == null; i++) {
+        for (int i = 0; i < 200 && intent == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             intent = shadowOf(from).getNextStartedActivity();
             if (intent == null) {
@@ -122,8 +124,15 @@ public abstract class AppTestSupport {
         return ByteBuffer.wrap(state).order(ByteOrder.LITTLE_ENDIAN).getInt(offset);
     }
 
-    protected boolean held(int keyCode) throws InterruptedException {
-        Thread.sleep(60); // keyUp reaches the engine 20 ms late, on a Timer thread
-        return new EmulatorServiceImpl(app).getState()[OFFSET_HELD + keyCode] != 0;
+    /** keyUp reaches the engine 20 ms late, on a Timer thread: waits up to 2 s for the state. */
+    protected void assertHeld(Key key, boolean expected) throws InterruptedException {
+        boolean held = !expected;
+        for (int i = 0; i < 200 && held != expected; i++) {
+            held = new EmulatorServiceImpl(app).getState()[OFFSET_HELD + key.getCode()] != 0;
+            if (held != expected) {
+                Thread.sleep(10);
+            }
+        }
+        assertEquals(key.name(), expected, held);
     }
 }

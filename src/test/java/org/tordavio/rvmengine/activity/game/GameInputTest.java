@@ -53,17 +53,17 @@ public class GameInputTest extends AppTestSupport {
         float w = pad.getWidth();
 
         touch(pad, MotionEvent.ACTION_DOWN, w / 2, w / 10);
-        assertTrue(held(Key.JOY_UP.getCode()));
+        assertHeld(Key.JOY_UP, true);
         touch(pad, MotionEvent.ACTION_MOVE, w * 0.9f, w / 2);
-        assertFalse(held(Key.JOY_UP.getCode()));
-        assertTrue(held(Key.JOY_RIGHT.getCode()));
+        assertHeld(Key.JOY_UP, false);
+        assertHeld(Key.JOY_RIGHT, true);
         touch(pad, MotionEvent.ACTION_MOVE, w / 2, w * 0.9f);
-        assertTrue(held(Key.JOY_DOWN.getCode()));
+        assertHeld(Key.JOY_DOWN, true);
         touch(pad, MotionEvent.ACTION_MOVE, w / 10, w / 2);
-        assertTrue(held(Key.JOY_LEFT.getCode()));
-        assertFalse(held(Key.JOY_DOWN.getCode()));
+        assertHeld(Key.JOY_LEFT, true);
+        assertHeld(Key.JOY_DOWN, false);
         touch(pad, MotionEvent.ACTION_UP, w / 10, w / 2);
-        assertFalse(held(Key.JOY_LEFT.getCode()));
+        assertHeld(Key.JOY_LEFT, false);
         assertEquals(4, state(OFFSET_LOG_COUNT));
     }
 
@@ -75,9 +75,9 @@ public class GameInputTest extends AppTestSupport {
         for (int i = 0; i < ids.length; i++) {
             View button = game.findViewById(ids[i]);
             press(button, MotionEvent.ACTION_DOWN);
-            assertTrue(held(keys[i].getCode()));
+            assertHeld(keys[i], true);
             press(button, MotionEvent.ACTION_UP);
-            assertFalse(held(keys[i].getCode()));
+            assertHeld(keys[i], false);
         }
     }
 
@@ -97,9 +97,9 @@ public class GameInputTest extends AppTestSupport {
         GameActivity game = startGame().get();
         View oneTouch = game.findViewById(R.id.one_touch);
         press(oneTouch, MotionEvent.ACTION_DOWN);
-        assertTrue(held(Key.KEY_A.getCode()));
+        assertHeld(Key.KEY_A, true);
         press(oneTouch, MotionEvent.ACTION_UP);
-        assertFalse(held(Key.KEY_A.getCode()));
+        assertHeld(Key.KEY_A, false);
     }
 
     @Test
@@ -109,9 +109,9 @@ public class GameInputTest extends AppTestSupport {
         assertNull(game.findViewById(R.id.gamepad));
         assertNull(game.findViewById(R.id.x));
         press(game.findViewById(R.id.b), MotionEvent.ACTION_DOWN);
-        assertTrue(held(Key.KEY_B.getCode()));
+        assertHeld(Key.KEY_B, true);
         press(game.findViewById(R.id.a), MotionEvent.ACTION_DOWN);
-        assertTrue(held(Key.KEY_A.getCode()));
+        assertHeld(Key.KEY_A, true);
     }
 
     private GameActivity startGameWithDevices() throws Exception {
@@ -132,14 +132,14 @@ public class GameInputTest extends AppTestSupport {
     public void physicalKeysGoThroughTheirDeviceAdapters() throws Exception {
         GameActivity game = startGameWithDevices();
         assertTrue(key(game, KEYBOARD, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_Q));
-        assertTrue(held(Key.KEY_Q.getCode()));
+        assertHeld(Key.KEY_Q, true);
         assertTrue(key(game, KEYBOARD, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_Q));
-        assertFalse(held(Key.KEY_Q.getCode()));
+        assertHeld(Key.KEY_Q, false);
 
         assertTrue(key(game, GAMEPAD, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BUTTON_A));
-        assertTrue(held(Key.JOY_FIRE1.getCode()));
+        assertHeld(Key.JOY_FIRE1, true);
         assertTrue(key(game, GAMEPAD, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BUTTON_A));
-        assertFalse(held(Key.JOY_FIRE1.getCode()));
+        assertHeld(Key.JOY_FIRE1, false);
 
         assertFalse(key(game, GAMEPAD, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BUTTON_MODE));
         assertFalse(key(game, KEYBOARD, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
