@@ -176,21 +176,24 @@ Java_org_tordavio_rvmengine_service_emulator_EmulatorServiceImpl_getState(JNIEnv
     return state;
 }
 
+static void reject(JNIEnv *env) {
+    (*env)->ThrowNew(env, (*env)->FindClass(env, "java/lang/IllegalArgumentException"),
+                     "not an emulator state");
+}
+
 JNIEXPORT void JNICALL
 Java_org_tordavio_rvmengine_service_emulator_EmulatorServiceImpl_setState(
         JNIEnv *env, jobject service, jbyteArray state) {
     unsigned char in[STATE_SIZE];
     unsigned int overscan_bits;
     if (state == NULL || (*env)->GetArrayLength(env, state) != STATE_SIZE) {
-        (*env)->ThrowNew(env, (*env)->FindClass(env, "java/lang/IllegalArgumentException"),
-                         "not an emulator state");
+        reject(env);
         return;
     }
     (*env)->GetByteArrayRegion(env, state, 0, STATE_SIZE, (jbyte *) in);
     unsigned int log_count = get_int(in + 16);
     if (memcmp(in, MAGIC, 4) != 0 || log_count > LOG_SIZE) {
-        (*env)->ThrowNew(env, (*env)->FindClass(env, "java/lang/IllegalArgumentException"),
-                         "not an emulator state");
+        reject(env);
         return;
     }
     machine.running = (int) get_int(in + 4);

@@ -39,7 +39,7 @@ public abstract class AppTestSupport {
     protected static final int OFFSET_SAMPLE_RATE = 8;
     protected static final int OFFSET_OVERSCAN = 12;
     protected static final int OFFSET_LOG_COUNT = 16;
-    protected static final int OFFSET_HELD = 20;
+    private static final int OFFSET_HELD = 20;
 
     private static final String CONFIG_ASSET = "assets/conf.json";
 
