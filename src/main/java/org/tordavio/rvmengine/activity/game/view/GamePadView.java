@@ -40,6 +40,10 @@ public class GamePadView extends View {
 
     private Paint on;
     private Paint off;
+    /**
+     * Reused by every triangle of every frame, so drawing allocates nothing.
+     */
+    private final Path triangle = new Path();
 
     private int state;
     /**
@@ -104,12 +108,12 @@ public class GamePadView extends View {
      * Draws the triangle between one edge and the centre, where the diagonals cross.
      */
     private void drawTriangle(Canvas canvas, int direction, float x1, float y1, float x2, float y2) {
-        Path path = new Path();
-        path.moveTo(x1, y1);
-        path.lineTo(x2, y2);
-        path.lineTo(w / 2, w / 2);
-        path.close();
-        canvas.drawPath(path, (state & direction) != 0 ? on : off);
+        triangle.reset();
+        triangle.moveTo(x1, y1);
+        triangle.lineTo(x2, y2);
+        triangle.lineTo(w / 2, w / 2);
+        triangle.close();
+        canvas.drawPath(triangle, (state & direction) != 0 ? on : off);
     }
 
     @Override
