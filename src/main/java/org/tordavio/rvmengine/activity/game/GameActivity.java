@@ -115,6 +115,7 @@ public class GameActivity extends AppActivity {
                     toast.cancel();
                 }
                 finishAffinity();
+                return true;
             }
             doubleBackToExitPressedOnce = true;
             toast = Toast.makeText(this, R.string.game_confirm_exit, Toast.LENGTH_SHORT);

@@ -24,6 +24,8 @@ public class SplashActivity extends AppActivity {
 
   @Inject Config config;
 
+  private Timer timer;
+
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
@@ -47,12 +49,24 @@ public class SplashActivity extends AppActivity {
    * unboxed, and a negative one makes Timer throw IllegalArgumentException.
    */
   private void startGameActivityWithDelay(Integer delay) {
-    new Timer().schedule(new TimerTask() {
+    timer = new Timer();
+    timer.schedule(new TimerTask() {
       @Override
       public void run() {
         startGameActivity();
       }
     }, delay);
+  }
+
+  /**
+   * Ends the timer's thread, and the pending start when the splash is left before its delay.
+   */
+  @Override
+  protected void onDestroy() {
+    super.onDestroy();
+    if (timer != null) {
+      timer.cancel();
+    }
   }
 
   private void startGameActivity() {

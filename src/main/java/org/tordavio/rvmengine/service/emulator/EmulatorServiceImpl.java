@@ -19,6 +19,11 @@ import org.tordavio.rvmengine.domain.entity.Key;
 public class EmulatorServiceImpl implements EmulatorService {
     private static final int DEFAULT_SAMPLE_RATE = 48000;
 
+    /**
+     * One thread delivers every delayed key release.
+     */
+    private static final Timer KEY_UP_TIMER = new Timer(true);
+
     private Context context;
 
     @Inject
@@ -47,9 +52,9 @@ public class EmulatorServiceImpl implements EmulatorService {
 
     @Override
     public void keyUp(Key fkey) {
-        // The release reaches native code about 20 ms after this call, on a new Timer thread
+        // The release reaches native code about 20 ms after this call, on the KEY_UP_TIMER thread
         // rather than the caller's.
-        new Timer().schedule(new TimerTask() {
+        KEY_UP_TIMER.schedule(new TimerTask() {
             @Override
             public void run() {
                 keyUp(fkey.getCode());

@@ -6,13 +6,15 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
+import javax.annotation.Nonnull;
 import javax.annotation.meta.TypeQualifierDefault;
 
 /**
- * Applies its qualifiers by default to the annotated type's fields, method returns and parameters.
- * Kept in class files, not at runtime.
+ * Applies its qualifier, @Nonnull, by default to the annotated type's fields, method returns and
+ * parameters. Kept in class files, not at runtime.
  */
 @Documented
+@Nonnull
 @Retention(RetentionPolicy.CLASS)
 @Target(ElementType.TYPE)
 @TypeQualifierDefault({

@@ -65,6 +65,10 @@ public class GameInputTest extends AppTestSupport {
         touch(pad, MotionEvent.ACTION_UP, w / 10, w / 2);
         assertHeld(Key.JOY_LEFT, false);
         assertEquals(4, state(OFFSET_LOG_COUNT));
+
+        touch(pad, MotionEvent.ACTION_DOWN, w / 2, w / 10);
+        touch(pad, MotionEvent.ACTION_CANCEL, w / 2, w / 10);
+        assertHeld(Key.JOY_UP, false);
     }
 
     @Test
@@ -79,6 +83,9 @@ public class GameInputTest extends AppTestSupport {
             press(button, MotionEvent.ACTION_UP);
             assertHeld(keys[i], false);
         }
+        press(game.findViewById(R.id.a), MotionEvent.ACTION_DOWN);
+        press(game.findViewById(R.id.a), MotionEvent.ACTION_CANCEL);
+        assertHeld(Key.JOY_FIRE1, false);
     }
 
     @Test
@@ -99,6 +106,9 @@ public class GameInputTest extends AppTestSupport {
         press(oneTouch, MotionEvent.ACTION_DOWN);
         assertHeld(Key.KEY_A, true);
         press(oneTouch, MotionEvent.ACTION_UP);
+        assertHeld(Key.KEY_A, false);
+        press(oneTouch, MotionEvent.ACTION_DOWN);
+        press(oneTouch, MotionEvent.ACTION_CANCEL);
         assertHeld(Key.KEY_A, false);
     }
 

@@ -65,8 +65,8 @@ class OneTouchLayout implements Layout {
                 new View.OnTouchListener() {
                     @Override
                     public boolean onTouch(View v, MotionEvent event) {
-                        // Only plain ACTION_DOWN and ACTION_UP send keys. Every other action, MOVE
-                        // and CANCEL included, is consumed with no key sent.
+                        // Only plain ACTION_DOWN, ACTION_UP and ACTION_CANCEL send keys. Every
+                        // other action, MOVE included, is consumed with no key sent.
                         int action = event.getAction();
                         if (action == MotionEvent.ACTION_DOWN) {
                             emulatorService.keyDown(key);
@@ -78,6 +78,8 @@ class OneTouchLayout implements Layout {
                             // Calling performClick on release reports the click to accessibility
                             // services, as Android expects from touch listeners.
                             v.performClick();
+                        } else if (action == MotionEvent.ACTION_CANCEL) {
+                            emulatorService.keyUp(key);
                         }
 
                         // Returning true also keeps this view receiving the later ACTION_UP of the

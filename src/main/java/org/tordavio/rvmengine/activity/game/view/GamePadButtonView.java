@@ -13,7 +13,7 @@ import android.view.View;
 import org.tordavio.rvmengine.R;
 
 /**
- * Single button that reports a press on ACTION_DOWN and a release on ACTION_UP.
+ * Single button that reports a press on ACTION_DOWN and a release on ACTION_UP or ACTION_CANCEL.
  */
 public class GamePadButtonView extends View {
 
@@ -58,6 +58,7 @@ public class GamePadButtonView extends View {
             // unset keep green and red.
             onColor = a.getColor(1, Color.GREEN);
             offColor = a.getColor(0, Color.RED);
+            a.recycle();
         }
 
         on = new Paint();
@@ -106,9 +107,13 @@ public class GamePadButtonView extends View {
                 }
 
                 invalidate();
-            } else if(event.getAction() == MotionEvent.ACTION_UP){
-                // performClick keeps accessibility click handling working for touch releases.
-                performClick();
+            } else if(event.getAction() == MotionEvent.ACTION_UP
+                    || event.getAction() == MotionEvent.ACTION_CANCEL){
+                // performClick keeps accessibility click handling working for touch releases; a
+                // cancelled touch is released with no click.
+                if (event.getAction() == MotionEvent.ACTION_UP) {
+                    performClick();
+                }
                 onClickListener.onRelease();
                 state = false;
                 invalidate();

@@ -76,6 +76,7 @@ public class GamePadView extends View {
             TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.GamePadView);
             onColor = a.getColor(1, Color.GREEN);
             offColor = a.getColor(0, Color.RED);
+            a.recycle();
         }
 
         on = new Paint();
@@ -125,7 +126,8 @@ public class GamePadView extends View {
         }
 
         int newState;
-        if(motionEvent.getAction() != MotionEvent.ACTION_UP) {
+        if(motionEvent.getAction() != MotionEvent.ACTION_UP
+                && motionEvent.getAction() != MotionEvent.ACTION_CANCEL) {
             float x = motionEvent.getX();
             float y = motionEvent.getY();
             // x + y > w means below the anti-diagonal, and x > y means right of the main diagonal
@@ -137,7 +139,7 @@ public class GamePadView extends View {
                 newState = (x > y) ? UP : LEFT;
             }
         } else {
-            // Lifting the finger releases whatever direction was held.
+            // Lifting the finger, or a cancelled gesture, releases whatever direction was held.
             newState = 0;
         }
 
