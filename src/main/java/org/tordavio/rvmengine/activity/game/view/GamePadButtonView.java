@@ -54,10 +54,9 @@ public class GamePadButtonView extends View {
 
         if (attrs != null) {
             TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.GamePadButtonView);
-            // Styleable index 1 is the pressed color and 0 the released color; attributes left
-            // unset keep green and red.
-            onColor = a.getColor(1, Color.GREEN);
-            offColor = a.getColor(0, Color.RED);
+            // Attributes left unset keep green and red.
+            onColor = a.getColor(R.styleable.GamePadButtonView_onColor, Color.GREEN);
+            offColor = a.getColor(R.styleable.GamePadButtonView_offColor, Color.RED);
             a.recycle();
         }
 
@@ -101,10 +100,7 @@ public class GamePadButtonView extends View {
             if(event.getAction() == MotionEvent.ACTION_DOWN){
                 onClickListener.onPress();
                 state = true;
-
-                if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                    performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
-                }
+                performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
 
                 invalidate();
             } else if(event.getAction() == MotionEvent.ACTION_UP

@@ -74,8 +74,8 @@ public class GamePadView extends View {
 
         if (attrs != null) {
             TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.GamePadView);
-            onColor = a.getColor(1, Color.GREEN);
-            offColor = a.getColor(0, Color.RED);
+            onColor = a.getColor(R.styleable.GamePadView_onColor, Color.GREEN);
+            offColor = a.getColor(R.styleable.GamePadView_offColor, Color.RED);
             a.recycle();
         }
 
