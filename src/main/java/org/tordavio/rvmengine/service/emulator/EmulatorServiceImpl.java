@@ -51,13 +51,13 @@ public class EmulatorServiceImpl implements EmulatorService {
     }
 
     @Override
-    public void keyUp(Key fkey) {
+    public void keyUp(Key key) {
         // The release reaches native code about 20 ms after this call, on the KEY_UP_TIMER thread
         // rather than the caller's.
         KEY_UP_TIMER.schedule(new TimerTask() {
             @Override
             public void run() {
-                keyUp(fkey.getCode());
+                keyUp(key.getCode());
             }
         }, 20);
     }
