@@ -54,7 +54,7 @@ class AppModule {
         // The order is fixed, orientation then overscan. The list is read-only, so any change
         // throws UnsupportedOperationException.
         return Collections.unmodifiableList(
-                Arrays.asList(new Setting[]{layoutOrientationSetting, videoOverscanSetting}));
+                Arrays.asList(layoutOrientationSetting, videoOverscanSetting));
     }
 
     @Provides
@@ -65,7 +65,7 @@ class AppModule {
     ) {
         // Same rules as the config list: aspect ratio first, virtual pad second, not modifiable.
         return Collections.unmodifiableList(
-                Arrays.asList(new Setting[]{aspectRatioSetting, enableVirtualPadSetting}));
+                Arrays.asList(aspectRatioSetting, enableVirtualPadSetting));
     }
 
     @Provides

@@ -51,7 +51,7 @@ public class ErrorActivity extends AppCompatActivity {
         intent.putExtra(Intent.EXTRA_TEXT, getString(
                 R.string.error_email_text,
                 "1.0-beta2",
-                Integer.valueOf(2),
+                2,
                 getIntent().getStringExtra(ERROR_STACKTRACE)
         ));
         // A chooser with no app able to handle ACTION_SEND throws ActivityNotFoundException. The
@@ -67,7 +67,7 @@ public class ErrorActivity extends AppCompatActivity {
      * onCreate only fills in the text. This makes the stack trace view visible.
      */
     public void showStacktrace(View view) {
-        TextView stacktrace = (TextView) findViewById(R.id.text_stacktrace);
+        TextView stacktrace = findViewById(R.id.text_stacktrace);
         stacktrace.setVisibility(View.VISIBLE);
     }
 

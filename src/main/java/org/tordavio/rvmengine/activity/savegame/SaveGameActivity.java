@@ -49,7 +49,7 @@ public class SaveGameActivity extends AppActivity {
     setContentView(R.layout.activity_save_game);
 
     showSupportActionBar();
-    recyclerView = (RecyclerView) findViewById(R.id.save_games);
+    recyclerView = findViewById(R.id.save_games);
     setupRecyclerView();
     setupSaveButton();
   }
@@ -61,7 +61,7 @@ public class SaveGameActivity extends AppActivity {
   }
 
   private void setupSaveButton() {
-    FloatingActionButton saveButton = (FloatingActionButton) findViewById(R.id.button_save);
+    FloatingActionButton saveButton = findViewById(R.id.button_save);
     saveButton.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View view) {
@@ -77,7 +77,7 @@ public class SaveGameActivity extends AppActivity {
   private void populateRecyclerView() {
     SaveGameViewAdapter saveGameViewAdapter = new SaveGameViewAdapter(this);
     recyclerView.setAdapter(saveGameViewAdapter);
-    TextView textView = (TextView) findViewById(R.id.empty_text);
+    TextView textView = findViewById(R.id.empty_text);
     if (saveGameViewAdapter.getItemCount() > 0) {
       textView.setVisibility(View.INVISIBLE);
     } else {

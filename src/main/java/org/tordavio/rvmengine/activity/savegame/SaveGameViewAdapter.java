@@ -83,10 +83,10 @@ public class SaveGameViewAdapter extends RecyclerView.Adapter<SaveGameViewAdapte
     private Button deleteButton;
     SaveGameViewHolder(View itemView) {
       super(itemView);
-      screenshotImageView = (ImageView) itemView.findViewById(R.id.image_screenshot);
-      memoTextView = (TextView) itemView.findViewById(R.id.text_memo);
-      loadButton = (Button) itemView.findViewById(R.id.button_load);
-      deleteButton = (Button) itemView.findViewById(R.id.button_delete);
+      screenshotImageView = itemView.findViewById(R.id.image_screenshot);
+      memoTextView = itemView.findViewById(R.id.text_memo);
+      loadButton = itemView.findViewById(R.id.button_load);
+      deleteButton = itemView.findViewById(R.id.button_delete);
     }
   }
 
