@@ -78,7 +78,7 @@ class KeyboardAdapter implements DeviceAdapter {
         defaultKeys.put(KeyEvent.KEYCODE_F7, Key.F7);
         defaultKeys.put(KeyEvent.KEYCODE_F8, Key.F8);
         defaultKeys.put(KeyEvent.KEYCODE_F9, Key.F9);
-        // Used as written: F10 maps to Key.F0.
+        // The tenth function key is the engine's F0.
         defaultKeys.put(KeyEvent.KEYCODE_F10, Key.F0);
         defaultKeys.put(KeyEvent.KEYCODE_CLEAR, Key.CLR);
         // SparseArray.put replaces an earlier entry with the same key. The JOY_* entries further
@@ -94,10 +94,8 @@ class KeyboardAdapter implements DeviceAdapter {
         defaultKeys.put(KeyEvent.KEYCODE_CTRL_RIGHT, Key.CTRL);
         defaultKeys.put(KeyEvent.KEYCODE_SHIFT_LEFT, Key.SHIFT);
         defaultKeys.put(KeyEvent.KEYCODE_SHIFT_RIGHT, Key.SHIFT);
-        // These are the last writes for the DPAD codes and decide their final mapping. Repeating
-        // DPAD_DOWN leaves the result the same.
+        // These are the last writes for the DPAD codes and decide their final mapping.
         defaultKeys.put(KeyEvent.KEYCODE_DPAD_UP, Key.JOY_UP);
-        defaultKeys.put(KeyEvent.KEYCODE_DPAD_DOWN, Key.JOY_DOWN);
         defaultKeys.put(KeyEvent.KEYCODE_DPAD_DOWN, Key.JOY_DOWN);
         defaultKeys.put(KeyEvent.KEYCODE_DPAD_LEFT, Key.JOY_LEFT);
         defaultKeys.put(KeyEvent.KEYCODE_DPAD_RIGHT, Key.JOY_RIGHT);
