@@ -70,7 +70,7 @@ public class SplashActivity extends AppActivity {
   }
 
   private void startGameActivity() {
-    startActivity(new Intent(SplashActivity.this, GameActivity.class));
+    startActivity(new Intent(this, GameActivity.class));
     // Finishing the splash keeps Back from returning to it.
     finish();
   }

@@ -66,7 +66,7 @@ public class EmulatorView extends GLSurfaceView {
                 EGL10.EGL_RED_SIZE, 4,
                 EGL10.EGL_GREEN_SIZE, 4,
                 EGL10.EGL_BLUE_SIZE, 4,
-                EGL10.EGL_RENDERABLE_TYPE, ConfigChooser.EGL_OPENGL_ES2_BIT,
+                EGL10.EGL_RENDERABLE_TYPE, EGL_OPENGL_ES2_BIT,
                 EGL10.EGL_NONE
         };
 
@@ -91,10 +91,10 @@ public class EmulatorView extends GLSurfaceView {
             int[] num_config = new int[1];
             // The first call, with a null array, only reports how many configs match; the second
             // fills an array of that size.
-            egl.eglChooseConfig(display, ConfigChooser.configAttribs, null, 0, num_config);
+            egl.eglChooseConfig(display, configAttribs, null, 0, num_config);
             final int configs_count = num_config[0];
             final EGLConfig configs[] = new EGLConfig[configs_count];
-            egl.eglChooseConfig(display, ConfigChooser.configAttribs, configs, configs_count, num_config);
+            egl.eglChooseConfig(display, configAttribs, configs, configs_count, num_config);
             return chooseConfig(egl, display, configs);
         }
 
